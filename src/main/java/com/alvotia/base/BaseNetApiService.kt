@@ -1,6 +1,7 @@
 package com.alvotia.base
 
 import com.alvotia.base.bean.AlipayBean
+import com.alvotia.base.bean.ConfigBean
 import com.alvotia.base.bean.PartnerCityBean
 import com.alvotia.base.bean.UpLoadBean
 import com.alvotia.base.bean.WxOrderBean
@@ -71,6 +72,9 @@ interface BaseNetApiService {
         @Field("citylevel") citylevel: String = "1",
         @Field("type") type: String = "1"
     ): ApiResponse<List<PartnerCityBean>?>
+
+    @POST("/api/public/?service=Home.getConfig")
+    suspend fun getConfig(): ApiResponse<ConfigBean>
 
     @Streaming
     @GET

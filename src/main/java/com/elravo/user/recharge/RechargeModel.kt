@@ -65,7 +65,7 @@ class RechargeModel(application: Application) : BaseViewModel(application) {
      */
     fun commit() {
 
-        // inputMoney must hold a value before commit, or the !! throws. A blank entry becomes "0".
+        // A blank entry becomes "0".
         var finalMoney = inputMoney.value!!.trim()
 
         if (finalMoney.isEmpty()) {

@@ -60,7 +60,7 @@ class ShareAdapter extends BannerAdapter<QrSheraBean, BaseViewHolder> {
             mBitmap = CodeUtils.createImage(data.getContent(), 280, 280, null);
         }
         ((ImageView) holder.getView(R.id.qrImage)).setImageBitmap(mBitmap);
-        holder.setText(R.id.tv_hint, "长按识别二维码\\n邀请您加入" + AppUtils.getAppName());
+        holder.setText(R.id.tv_hint, "长按识别二维码\n邀请您加入" + AppUtils.getAppName());
         // A tap on the page root opens the save popup with its own bottom layout.
         holder.getView(R.id.rootView).setOnClickListener(view -> {
             CustomPopupLongClick customPopupLongClick = new CustomPopupLongClick(view.getContext()) {

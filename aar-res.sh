@@ -1,0 +1,14 @@
+#!/bin/sh
+# Unpacks the AARs that Maven copied into target/aar, and makes R for the app and the libraries that read their own.
+set -e
+cd target/aar
+for a in *.aar; do n=${a%.aar}; unzip -qo $a classes.jar AndroidManifest.xml 'libs/*' 'res/*' -d $n 2>/dev/null || test $? = 11; done
+cd ../..
+S=; P=
+for n in androidx.lifecycle.lifecycle-runtime androidx.lifecycle.lifecycle-viewmodel androidx.savedstate.savedstate androidx.activity.activity androidx.core.core com.github.bumptech.glide.glide io.github.youth5201314.banner androidx.appcompat.appcompat androidx.appcompat.appcompat-resources io.github.lucksiege.pictureselector; do
+  rm -rf target/res/$n; mkdir -p target/res; cp -r target/aar/$n/res target/res/$n
+  sed -i -e 's#<id name="\([^"]*\)"/>#<item type="id" name="\1"/>#g' -e '/android:lStar/d' target/res/$n/values/*.xml
+  S="$S -S target/res/$n"; P="$P:$(grep -o 'package="[^"]*' target/aar/$n/AndroidManifest.xml | cut -d'"' -f2)"
+done
+mkdir -p target/generated-sources/r
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $S -I /usr/share/android-framework-res/framework-res.apk -J target/generated-sources/r --extra-packages ${P#:} -F target/resources.ap_

@@ -1,0 +1,3 @@
+package com.alvotia.base.bean
+
+class PartnerCityBean(val id: String? = null, val name: String? = null)

@@ -1,0 +1,3 @@
+package com.alvotia.base.bean
+
+class UpLoadBean(val url: String? = null)

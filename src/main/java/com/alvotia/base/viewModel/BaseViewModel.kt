@@ -1,0 +1,51 @@
+package com.alvotia.base.viewModel
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.alvotia.base.liveData.BooleanLiveData
+import com.alvotia.base.liveData.StringLiveData
+import com.alvotia.http.ApiResponse
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/**
+ * hintMsg is shown as a toast; showAppLoading shows a loading message and any value of
+ * hideAppLoading hides it.
+ */
+open class BaseViewModel(application: Application) : AndroidViewModel(application) {
+    val hintMsg = StringLiveData()
+    val showAppLoading = StringLiveData()
+    val hideAppLoading = BooleanLiveData()
+}
+
+/**
+ * Runs block in viewModelScope. Only the server's ok code (0) reaches success; any other code, or a
+ * failed call as code -1, reaches error with its msg.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T> BaseViewModel.requestRs(
+    block: suspend () -> ApiResponse<out T?>,
+    success: (T) -> Unit,
+    error: (ApiResponse<*>) -> Unit = {},
+    isShowLoading: Boolean = false,
+    loadingMsg: String = "请求网络中..."
+): Job = viewModelScope.launch {
+    if (isShowLoading) showAppLoading.value = loadingMsg
+    val response = try {
+        block()
+    } catch (e: Exception) {
+        ApiResponse(-1, e.message ?: "网络请求失败", null)
+    }
+    if (isShowLoading) hideAppLoading.value = true
+    if (response.code == 0) success(response.data as T) else error(response)
+}
+
+fun <T> BaseViewModel.requestRs(
+    block: suspend () -> ApiResponse<out T?>,
+    resultState: MutableLiveData<T>,
+    error: (ApiResponse<*>) -> Unit = {},
+    isShowLoading: Boolean = false,
+    loadingMsg: String = "请求网络中..."
+): Job = requestRs(block, { resultState.value = it }, error, isShowLoading, loadingMsg)

@@ -1,0 +1,13 @@
+package com.elravo.user.account
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+
+/** Opens with its title (the manifest's label); nothing here tells what else it does. */
+class UserAccountManageActivity : Activity() {
+    companion object {
+        @JvmStatic
+        fun forward(context: Context) = context.startActivity(Intent(context, UserAccountManageActivity::class.java))
+    }
+}

@@ -1,0 +1,3 @@
+package com.elravo.user.bank
+
+class UpdateAvatarBean(val avatar: String? = null)

@@ -1,0 +1,17 @@
+package com.elravo.user.recharge
+
+import com.alvotia.http.RetrofitClient
+import com.elravo.user.UserNetApi
+
+/** The recharge calls, as blocks for requestRs. */
+object RechargeService {
+
+    fun createWxOrder(payMoney: Number?) = suspend { RetrofitClient.api.createWxOrder(money = payMoney.toString()) }
+
+    fun createAliOrder(payMoney: Number?) = suspend { RetrofitClient.api.createAliOrder(money = payMoney.toString()) }
+
+    /** The config, which carries cash_price_max. */
+    fun loadRechargeTip() = suspend { RetrofitClient.api.getConfig() }
+
+    fun loadMoneyPackages() = suspend { UserNetApi.service.getMoneyList() }
+}

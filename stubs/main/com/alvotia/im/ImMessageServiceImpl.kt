@@ -1,0 +1,21 @@
+package com.alvotia.im
+
+import android.content.Context
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alvotia.base.router.ARouterPath
+import com.alvotia.base.router.provider.ImMessageService
+
+/**
+ * Stand-in for the IM module's service (the module is absent): it keeps the avatar that the IM
+ * profile would get.
+ */
+@Route(path = ARouterPath.Im.IM_SERVICE)
+class ImMessageServiceImpl : ImMessageService {
+    var avatar: String? = null
+
+    override fun init(context: Context) {}
+
+    override fun updateAvatar(avatar: String?) {
+        this.avatar = avatar
+    }
+}
