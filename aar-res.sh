@@ -5,7 +5,7 @@ cd target/aar
 for a in *.aar; do n=${a%.aar}; unzip -qo $a classes.jar AndroidManifest.xml 'libs/*' 'res/*' -d $n 2>/dev/null || test $? = 11; done
 cd ../..
 S=; P=
-for n in androidx.lifecycle.lifecycle-runtime androidx.lifecycle.lifecycle-viewmodel androidx.savedstate.savedstate androidx.activity.activity androidx.core.core com.github.bumptech.glide.glide io.github.youth5201314.banner androidx.appcompat.appcompat androidx.appcompat.appcompat-resources io.github.lucksiege.pictureselector; do
+for n in androidx.lifecycle.lifecycle-runtime androidx.lifecycle.lifecycle-viewmodel androidx.savedstate.savedstate androidx.activity.activity androidx.core.core com.github.bumptech.glide.glide io.github.youth5201314.banner androidx.appcompat.appcompat io.github.lucksiege.pictureselector; do
   rm -rf target/res/$n; mkdir -p target/res; cp -r target/aar/$n/res target/res/$n
   sed -i -e 's#<id name="\([^"]*\)"/>#<item type="id" name="\1"/>#g' -e '/android:lStar/d' target/res/$n/values/*.xml
   S="$S -S target/res/$n"; P="$P:$(grep -o 'package="[^"]*' target/aar/$n/AndroidManifest.xml | cut -d'"' -f2)"

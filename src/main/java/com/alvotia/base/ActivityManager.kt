@@ -2,9 +2,7 @@ package com.alvotia.base
 
 import android.app.Activity
 
-/**
- * The activities that are alive, in the order they were created, so that logout can finish them all.
- */
+/** The activities that are alive, so that logout can finish them all. */
 class ActivityManager private constructor() {
 
     private val activities = mutableListOf<Activity>()

@@ -93,7 +93,7 @@ interface BaseNetApiService {
      */
     @Multipart
     @POST("task/index.php/api/publicapi/Uploads")
-    suspend fun uploadMapFile(@PartMap map: Map<String, RequestBody>): ApiResponse<List<UpLoadBean>>
+    suspend fun uploadMapFile(@PartMap map: Map<String, @JvmSuppressWildcards RequestBody>): ApiResponse<List<UpLoadBean>>
 
     companion object{
 

@@ -8,21 +8,15 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-/**
- * The app's Retrofit client. Each call carries the saved user's id and token as headers uid and token.
- */
+/** Sends the saved user's id and token with each call; the property api.url points it at another server. */
 object RetrofitClient {
 
-    /** The system property api.url points the app at another server, such as a local stand-in. */
     val baseUrl: String get() = System.getProperty("api.url") ?: BaseNetApiService.getURL()
 
     private val retrofit by lazy {
         val client = OkHttpClient.Builder().addInterceptor { chain ->
             val user = (ARouter.getInstance().build(ARouterPath.User.USER_INFO_SERVICE).navigation() as UserService?)?.getUserInfo()
-            chain.proceed(chain.request().newBuilder()
-                .header("uid", user?.id ?: "")
-                .header("token", user?.token ?: "")
-                .build())
+            chain.proceed(chain.request().newBuilder().header("uid", user?.id ?: "").header("token", user?.token ?: "").build())
         }.build()
         Retrofit.Builder().baseUrl(baseUrl).client(client).addConverterFactory(GsonConverterFactory.create()).build()
     }

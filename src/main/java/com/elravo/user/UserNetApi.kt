@@ -9,7 +9,6 @@ import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
 
-/** The user module's calls, through the app's Retrofit client. */
 object UserNetApi {
 
     val service: UserApiService by lazy { RetrofitClient.create(UserApiService::class.java) }

@@ -8,30 +8,27 @@ import android.widget.FrameLayout;
 
 /**
  * Stand-in for XPopup's BasePopupView (the library is not served): show() lays the popup's layout
- * over the activity's content on a dimmed background, dismiss() takes it off.
+ * over the activity on a dimmed background, dismiss() takes it off.
  */
 public abstract class BasePopupView extends FrameLayout {
-    private boolean created;
+    private final int gravity;
 
-    public BasePopupView(Context context) {
+    public BasePopupView(Context context, int gravity) {
         super(context);
+        this.gravity = gravity;
         setBackgroundColor(0x80000000);
         setClickable(true);
     }
 
     protected abstract int getImplLayoutId();
 
-    /** Where the popup's layout sits over the activity. */
-    protected abstract int getGravity();
-
     protected void onCreate() {
     }
 
     public BasePopupView show() {
-        if (!created) {
+        if (getChildCount() == 0) {
             LayoutInflater.from(getContext()).inflate(getImplLayoutId(), this);
-            ((LayoutParams) getChildAt(0).getLayoutParams()).gravity = getGravity();
-            created = true;
+            ((LayoutParams) getChildAt(0).getLayoutParams()).gravity = gravity;
             onCreate();
         }
         if (getParent() == null) {

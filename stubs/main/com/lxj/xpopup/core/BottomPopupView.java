@@ -6,11 +6,6 @@ import android.view.Gravity;
 /** Stand-in for XPopup's BottomPopupView (the library is not served). */
 public abstract class BottomPopupView extends BasePopupView {
     public BottomPopupView(Context context) {
-        super(context);
-    }
-
-    @Override
-    protected int getGravity() {
-        return Gravity.BOTTOM;
+        super(context, Gravity.BOTTOM);
     }
 }

@@ -6,11 +6,6 @@ import android.view.Gravity;
 /** Stand-in for XPopup's CenterPopupView (the library is not served). */
 public abstract class CenterPopupView extends BasePopupView {
     public CenterPopupView(Context context) {
-        super(context);
-    }
-
-    @Override
-    protected int getGravity() {
-        return Gravity.CENTER;
+        super(context, Gravity.CENTER);
     }
 }

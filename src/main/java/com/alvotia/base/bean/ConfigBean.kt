@@ -1,6 +1,5 @@
 package com.alvotia.base.bean
 
-/** The server's app settings: the newest apk and the largest single recharge. */
 class ConfigBean(
     val apk_ver: String? = null,
     val apk_des: String? = null,

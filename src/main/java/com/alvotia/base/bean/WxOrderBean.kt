@@ -2,7 +2,6 @@ package com.alvotia.base.bean
 
 import com.google.gson.annotations.SerializedName
 
-/** The parameters of a WeChat pay request. */
 class WxOrderBean(
     val appid: String? = null,
     val partnerid: String? = null,

@@ -18,11 +18,7 @@ import com.alvotia.base.viewModel.BaseViewModel;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-/**
- * An activity with its ViewModel (VM) and its layout's binding (DB, a class with a static
- * bind(View)), both made from the type arguments. hintMsg shows as a toast, showAppLoading as a
- * loading dialog that any hideAppLoading value closes.
- */
+/** Makes its ViewModel VM and its layout's binding DB (a class with a static bind(View)) from the type arguments. */
 public abstract class BaseVmActivity<VM extends BaseViewModel, DB> extends FragmentActivity {
 
     protected VM mViewModel;

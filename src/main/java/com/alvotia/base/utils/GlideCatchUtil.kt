@@ -4,16 +4,16 @@ import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.Glide
 import java.util.Locale
 
-/** Glide's disk cache: its size as text such as "1.23MB", and clearing it. */
 class GlideCatchUtil private constructor() {
 
+    /** The size of Glide's disk cache, such as "1.23MB". */
     val cacheSize: String
         get() {
-            val bytes = Glide.getPhotoCacheDir(Utils.getApp())?.walkTopDown()?.filter { it.isFile }?.sumOf { it.length() } ?: 0L
-            return String.format(Locale.US, "%.2fMB", bytes / 1024.0 / 1024.0)
+            val bytes = Glide.getPhotoCacheDir(Utils.getApp())?.walk()?.sumOf { if (it.isFile) it.length() else 0L } ?: 0L
+            return String.format(Locale.US, "%.2fMB", bytes / 1048576.0)
         }
 
-    /** Clears the memory cache now and the disk cache on a background thread, as Glide requires. */
+    /** Glide clears its disk cache only off the main thread. */
     fun clearImageAllCache() {
         val glide = Glide.get(Utils.getApp())
         glide.clearMemory()

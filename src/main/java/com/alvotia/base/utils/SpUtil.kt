@@ -3,9 +3,7 @@ package com.alvotia.base.utils
 import android.content.Context
 import io.mtc.common.utils.AppUtils
 
-/**
- * The app's SharedPreferences. It is read before Utils.init, so it takes the application from AppUtils.
- */
+/** Read before Utils.init, so it takes the application from AppUtils. */
 object SpUtil {
 
     private val sp get() = AppUtils.getApp().getSharedPreferences("base_sp", Context.MODE_PRIVATE)

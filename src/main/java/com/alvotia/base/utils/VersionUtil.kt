@@ -10,43 +10,35 @@ import com.blankj.utilcode.util.AppUtils
 
 object VersionUtil {
 
-    /** The installed versionName. */
     @JvmStatic
     fun getVersion(): String = AppUtils.getAppVersionName()
 
-    /** True when the installed version is not older than version, compared number by number. */
+    /** True unless version is newer than the installed one, compared number by number. */
     @JvmStatic
     fun isLatest(version: String?): Boolean {
-        val installed = getVersion().split(".").map { it.toIntOrNull() ?: 0 }
-        val offered = version.orEmpty().split(".").map { it.toIntOrNull() ?: 0 }
+        val installed = getVersion().split(".")
+        val offered = version.orEmpty().split(".")
         for (i in 0 until maxOf(installed.size, offered.size)) {
-            val a = installed.getOrElse(i) { 0 }
-            val b = offered.getOrElse(i) { 0 }
+            val a = installed.getOrNull(i)?.toIntOrNull() ?: 0
+            val b = offered.getOrNull(i)?.toIntOrNull() ?: 0
             if (a != b) return a > b
         }
         return true
     }
 
-    /** Offers version with its description; listener gets id 1 for update and 0 for cancel. */
+    /** The listener gets id 1 for update and 0 for cancel. */
     @JvmStatic
     fun showDialog(context: Context, cancelable: Boolean, version: String?, desc: String?, listener: OnDialogClickListener) {
         val click = DialogInterface.OnClickListener { dialog, which ->
             listener.onClick((dialog as AlertDialog).getButton(which), if (which == DialogInterface.BUTTON_POSITIVE) 1 else 0)
         }
-        AlertDialog.Builder(context)
-            .setTitle("发现新版本 $version")
-            .setMessage(desc)
-            .setCancelable(cancelable)
-            .setPositiveButton("立即更新", click)
-            .setNegativeButton("取消", click)
-            .show()
+        AlertDialog.Builder(context).setTitle("发现新版本 $version").setMessage(desc).setCancelable(cancelable)
+            .setPositiveButton("立即更新", click).setNegativeButton("取消", click).show()
     }
 
-    /** Opens the package installer on the downloaded apk. */
     @JvmStatic
     fun installNormal(context: Context, uri: Uri) {
-        context.startActivity(Intent(Intent.ACTION_VIEW)
-            .setDataAndType(uri, "application/vnd.android.package-archive")
+        context.startActivity(Intent(Intent.ACTION_VIEW).setDataAndType(uri, "application/vnd.android.package-archive")
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION))
     }
 

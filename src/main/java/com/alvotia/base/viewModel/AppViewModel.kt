@@ -9,9 +9,6 @@ import com.alvotia.base.router.ARouterPath
 import com.alvotia.base.router.provider.UserService
 import com.alvotia.http.RetrofitClient
 
-/**
- * App-wide state, from BaseApplication's provider: the signed-in user and the server's config.
- */
 class AppViewModel(application: Application) : BaseViewModel(application) {
     val loginUser = MutableLiveData<UserInfo>()
     val configBean = MutableLiveData<ConfigBean>()

@@ -7,31 +7,24 @@ import androidx.lifecycle.viewModelScope
 import com.alvotia.base.liveData.BooleanLiveData
 import com.alvotia.base.liveData.StringLiveData
 import com.alvotia.http.ApiResponse
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-/**
- * hintMsg is shown as a toast; showAppLoading shows a loading message and any value of
- * hideAppLoading hides it.
- */
+/** hintMsg shows as a toast; showAppLoading shows a loading message that any hideAppLoading value closes. */
 open class BaseViewModel(application: Application) : AndroidViewModel(application) {
     val hintMsg = StringLiveData()
     val showAppLoading = StringLiveData()
     val hideAppLoading = BooleanLiveData()
 }
 
-/**
- * Runs block in viewModelScope. Only the server's ok code (0) reaches success; any other code, or a
- * failed call as code -1, reaches error with its msg.
- */
+/** Only the server's ok code (0) reaches success; another code, or a failed call as -1, reaches error. */
 @Suppress("UNCHECKED_CAST")
 fun <T> BaseViewModel.requestRs(
-    block: suspend () -> ApiResponse<out T?>,
+    block: suspend () -> ApiResponse<out T>,
     success: (T) -> Unit,
     error: (ApiResponse<*>) -> Unit = {},
     isShowLoading: Boolean = false,
     loadingMsg: String = "请求网络中..."
-): Job = viewModelScope.launch {
+) = viewModelScope.launch {
     if (isShowLoading) showAppLoading.value = loadingMsg
     val response = try {
         block()
@@ -48,4 +41,4 @@ fun <T> BaseViewModel.requestRs(
     error: (ApiResponse<*>) -> Unit = {},
     isShowLoading: Boolean = false,
     loadingMsg: String = "请求网络中..."
-): Job = requestRs(block, { resultState.value = it }, error, isShowLoading, loadingMsg)
+) = requestRs<T?>(block, { resultState.value = it }, error, isShowLoading, loadingMsg)

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 
-/** Opens with its title (the manifest's label); nothing here tells what else it does. */
+/** A titled screen; nothing here tells what else it does. */
 class UserAccountManageActivity : Activity() {
     companion object {
         @JvmStatic

@@ -12,10 +12,7 @@ import com.elravo.user.R;
 import com.elravo.user.setup.SettingActivity;
 import com.elravo.user.setup.SettingModel;
 
-/**
- * Binding of user_activity_setting, written by hand as data binding would generate it: each row
- * calls its Click method, and the avatar, name and cache size follow the model's LiveData.
- */
+/** Binding of user_activity_setting, written by hand as data binding would generate it. */
 public class UserActivitySettingBinding {
     private final View root;
     public final UserIncludeSettingAboutBinding viewAbout;

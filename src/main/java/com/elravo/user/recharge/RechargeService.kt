@@ -3,7 +3,6 @@ package com.elravo.user.recharge
 import com.alvotia.http.RetrofitClient
 import com.elravo.user.UserNetApi
 
-/** The recharge calls, as blocks for requestRs. */
 object RechargeService {
 
     fun createWxOrder(payMoney: Number?) = suspend { RetrofitClient.api.createWxOrder(money = payMoney.toString()) }

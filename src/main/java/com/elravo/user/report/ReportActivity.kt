@@ -4,6 +4,6 @@ import android.app.Activity
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alvotia.base.router.ARouterPath
 
-/** Opens with its title (the manifest's label); nothing here tells what else it does. */
+/** A titled screen; nothing here tells what else it does. */
 @Route(path = ARouterPath.User.REPORT)
 class ReportActivity : Activity()

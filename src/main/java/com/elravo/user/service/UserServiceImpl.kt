@@ -30,7 +30,6 @@ class UserServiceImpl : UserService {
         appViewModel().loginUser.value = userInfo
     }
 
-    /** Forgets the user, finishes every activity and opens the main screen. */
     override fun logOut() {
         SpUtil.getInstance().putStringValue(KEY_USER, null)
         appViewModel().loginUser.value = UserInfo()
@@ -38,7 +37,6 @@ class UserServiceImpl : UserService {
         ARouter.getInstance().build(ARouterPath.App.MainActivityPath).navigation(context)
     }
 
-    /** The account is deleted on the server: it is signed out here as on logout. */
     override fun disableAccount() = logOut()
 
     private fun appViewModel() =

@@ -15,17 +15,13 @@ object SettingService {
 
     fun uploadAvatar(part: MultipartBody.Part) = suspend { UserNetApi.service.updateAvatar(part) }
 
-    /** On success: the loading hidden, the IM profile given the new avatar, and updateAvatar set. */
     fun onAvatarUploaded(model: SettingModel, provider: ImMessageService, file: File): (UpdateAvatarBean) -> Unit = {
         model.hideAppLoading.value = true
         provider.updateAvatar(it.avatar)
         model.updateAvatar.value = it
     }
 
-    /**
-     * Downloads url into the cache, posting progress from 0 to 100, then downSucc with the file's
-     * Uri or downFail true; isUpIng is cleared either way.
-     */
+    /** Saves url in the cache with progress 0 to 100, then downSucc or downFail; isUpIng is cleared either way. */
     suspend fun downloadFile(model: SettingModel, url: String) {
         val app = model.getApplication<Application>()
         val file = File(app.cacheDir, "update.apk")
@@ -33,16 +29,15 @@ object SettingService {
             model.progress.value = 0f
             val body = RetrofitClient.api.downloadFile(url).body()!!
             withContext(Dispatchers.IO) {
-                val total = body.contentLength()
-                var done = 0L
                 body.byteStream().use { input ->
                     file.outputStream().use { output ->
                         val buffer = ByteArray(8192)
+                        var done = 0L
                         var read = input.read(buffer)
                         while (read >= 0) {
                             output.write(buffer, 0, read)
                             done += read
-                            if (total > 0) model.progress.postValue(done * 100f / total)
+                            model.progress.postValue(done * 100f / body.contentLength())
                             read = input.read(buffer)
                         }
                     }

@@ -11,7 +11,7 @@ import androidx.core.view.drawToBitmap
 import com.elravo.user.R
 import com.lxj.xpopup.core.BottomPopupView
 
-/** A bottom popup over a share page: save stores a picture of the page in the gallery, cancel closes it. */
+/** Save stores a picture of the page behind it in the gallery; cancel closes it. */
 open class CustomPopupLongClick(context: Context) : BottomPopupView(context) {
 
     override fun getImplLayoutId() = R.layout.layout_save_bottom_popup

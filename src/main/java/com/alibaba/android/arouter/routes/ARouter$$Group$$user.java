@@ -10,9 +10,6 @@ import com.elravo.user.service.UserServiceImpl;
 
 import java.util.Map;
 
-/**
- * Adds the "user" routes to the caller's atlas, keyed by path.
- */
 public class ARouter$$Group$$user implements IRouteGroup {
     @Override
     public void loadInto(Map<String, RouteMeta> atlas) {

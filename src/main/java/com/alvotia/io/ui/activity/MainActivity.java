@@ -12,10 +12,7 @@ import com.alvotia.base.viewModel.AppViewModel;
 import com.elravo.user.setup.SettingActivity;
 import com.lxj.xpopup.XPopup;
 
-/**
- * The start screen: it loads the app state and leads to the settings. Until the privacy agreement
- * is accepted it asks for it; refusing closes the app.
- */
+/** Loads the app state and leads to the settings; until the privacy agreement is accepted it asks for it. */
 public class MainActivity extends FragmentActivity {
 
     @Override
