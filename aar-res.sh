@@ -1,5 +1,5 @@
 #!/bin/sh
-# Unpacks the AARs that Maven copied into target/aar, and makes R for the app and the libraries that read their own.
+# Unpacks the AARs in target/aar; makes R for the app and the libraries that read their own.
 set -e
 cd target/aar
 for a in *.aar; do n=${a%.aar}; unzip -qo $a classes.jar AndroidManifest.xml 'libs/*' 'res/*' -d $n 2>/dev/null || test $? = 11; done

@@ -1,35 +1,34 @@
 package com.elravo.user
 
 import android.os.Looper
-import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alvotia.base.BaseApplication
 import com.alvotia.base.entity.UserInfo
 import com.alvotia.base.router.provider.UserService
+import com.alvotia.base.utils.SpUtil
 import com.alvotia.server.ApiServer
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.*
 
 /** What a person does before the jobs: agree to the privacy terms and sign in as the stand-in server's user. */
 object Host {
     fun signIn(): BaseApplication {
         ApiServer.start()
         val app = RuntimeEnvironment.getApplication() as BaseApplication
-        // ARouter and the ViewModel factory keep the first application of the process: this test's gets them anew.
-        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory::class.java, "sInstance", null)
-        ReflectionHelpers.setStaticField(ARouter::class.java, "hasInit", false)
-        ReflectionHelpers.callStaticMethod<Any>(ARouter::class.java.classLoader, "com.alibaba.android.arouter.core.Warehouse", "clear")
+        // ARouter and the ViewModel factory keep the process's first application: this test's gets them anew.
+        setStaticField(AndroidViewModelFactory::class.java, "sInstance", null)
+        setStaticField(ARouter::class.java, "hasInit", false)
+        callStaticMethod<Any>(app.classLoader, "com.alibaba.android.arouter.core.Warehouse", "clear")
         ARouter.init(app)
-        com.alvotia.base.utils.SpUtil.putBooleanValue(app.IS_AGREEMENT_SURE, true)
+        SpUtil.putBooleanValue(app.IS_AGREEMENT_SURE, true)
         app.isNotFirstLogin = true
         app.asyncInitSDK()
-        val u = ApiServer.user
+        val u = ApiServer.user!!
         userService().saveUserInfo(UserInfo(u["id"], u["token"], u["user_nicename"], u["avatar"]))
         return app
     }
-
-    fun url() = ApiServer.url
 
     fun userService() = ARouter.getInstance().build("/user/user_info_service").navigation() as UserService
 

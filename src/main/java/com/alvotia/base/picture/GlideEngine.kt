@@ -13,14 +13,10 @@ class GlideEngine private constructor() : ImageEngine {
         Glide.with(context).load(url).into(imageView)
     }
 
-    override fun loadImage(context: Context, url: String, imageView: ImageView,
-                           longImageView: SubsamplingScaleImageView?, callback: OnImageCompleteCallback?) {
+    override fun loadImage(context: Context, url: String, imageView: ImageView, longImageView: SubsamplingScaleImageView?, callback: OnImageCompleteCallback?) =
         loadImage(context, url, imageView)
-    }
 
-    override fun loadFolderImage(context: Context, url: String, imageView: ImageView) {
-        Glide.with(context).load(url).centerCrop().into(imageView)
-    }
+    override fun loadFolderImage(context: Context, url: String, imageView: ImageView) = loadGridImage(context, url, imageView)
 
     override fun loadGridImage(context: Context, url: String, imageView: ImageView) {
         Glide.with(context).load(url).centerCrop().into(imageView)

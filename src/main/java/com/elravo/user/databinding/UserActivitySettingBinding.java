@@ -37,20 +37,20 @@ public class UserActivitySettingBinding {
     }
 
     public void setClick(SettingActivity.Click click) {
-        onClick(R.id.editAvatar, v -> click.editAvatar());
-        onClick(R.id.forwardName, v -> click.forwardName());
-        onClick(R.id.forwardUserInfo, v -> click.forwardUserInfo());
-        onClick(R.id.bankManager, v -> click.bankManager());
-        onClick(R.id.forwardAccount, v -> click.forwardAccount());
-        onClick(R.id.forwardModifyPwd, v -> click.forwardModifyPwd());
-        onClick(R.id.clearCache, v -> click.clearCache());
-        onClick(R.id.viewVersion, v -> click.about());
-        onClick(R.id.agreements, v -> click.agreements());
-        onClick(R.id.pAgree, v -> click.pAgree());
-        onClick(R.id.commitMessage, v -> click.commitMessage());
-        onClick(R.id.checkUpdate, v -> click.checkUpdate());
-        onClick(R.id.destoryAccount, v -> click.destoryAccount());
-        onClick(R.id.logout, v -> click.logout());
+        onClick(R.id.editAvatar, click::editAvatar);
+        onClick(R.id.forwardName, click::forwardName);
+        onClick(R.id.forwardUserInfo, click::forwardUserInfo);
+        onClick(R.id.bankManager, click::bankManager);
+        onClick(R.id.forwardAccount, click::forwardAccount);
+        onClick(R.id.forwardModifyPwd, click::forwardModifyPwd);
+        onClick(R.id.clearCache, click::clearCache);
+        onClick(R.id.viewVersion, click::about);
+        onClick(R.id.agreements, click::agreements);
+        onClick(R.id.pAgree, click::pAgree);
+        onClick(R.id.commitMessage, click::commitMessage);
+        onClick(R.id.checkUpdate, click::checkUpdate);
+        onClick(R.id.destoryAccount, click::destoryAccount);
+        onClick(R.id.logout, click::logout);
     }
 
     public void setModel(SettingModel model) {
@@ -60,7 +60,7 @@ public class UserActivitySettingBinding {
         model.getCacheSize().observe(owner, tvCache::setText);
     }
 
-    private void onClick(int id, View.OnClickListener listener) {
-        root.findViewById(id).setOnClickListener(listener);
+    private void onClick(int id, Runnable action) {
+        root.findViewById(id).setOnClickListener(v -> action.run());
     }
 }

@@ -1,0 +1,22 @@
+package com.alvotia.io.ui.activity.webview
+
+import android.app.Activity
+import android.os.Bundle
+import com.tencent.smtt.sdk.WebChromeClient
+import com.tencent.smtt.sdk.WebView
+import com.tencent.smtt.sdk.WebViewClient
+
+/** Shows the page of the url extra, titled with the page's title. */
+open class WebViewActivity : Activity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val webView = WebView(this)
+        setContentView(webView)
+        webView.webViewClient = WebViewClient()
+        webView.webChromeClient = object : WebChromeClient() {
+            override fun onReceivedTitle(view: WebView?, title: String?) = setTitle(title)
+        }
+        webView.loadUrl(intent.getStringExtra("url"))
+    }
+}

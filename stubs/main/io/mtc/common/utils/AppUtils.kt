@@ -1,0 +1,16 @@
+package io.mtc.common.utils
+
+import android.app.Application
+
+/** Stand-in for io.mtc's common AppUtils (not served): it keeps the application for the app's utilities. */
+object AppUtils {
+    private lateinit var app: Application
+
+    @JvmStatic
+    fun init(application: Application) {
+        app = application
+    }
+
+    @JvmStatic
+    fun getApp() = app
+}
