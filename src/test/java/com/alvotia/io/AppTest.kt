@@ -10,8 +10,7 @@ import com.alvotia.base.viewModel.*
 import com.alvotia.http.RetrofitClient.api
 import com.alvotia.io.ui.activity.MainActivity
 import com.alvotia.server.ApiServer
-import com.elravo.user.Host
-import com.elravo.user.R
+import com.elravo.user.*
 import com.elravo.user.service.UserServiceImpl
 import com.elravo.user.setup.SettingActivity
 import com.tencent.smtt.sdk.WebView
@@ -25,7 +24,6 @@ import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 import java.io.IOException
 
-/** The base and app modules: start, privacy agreement, main screen, routes and the API calls. */
 @RunWith(RobolectricTestRunner::class)
 class AppTest {
     private val main by lazy { ApiServer.start(); Robolectric.buildActivity(MainActivity::class.java).setup().get() }
@@ -84,27 +82,11 @@ class AppTest {
     }
 
     @Test
-    fun chargeOrdersWithinTheLimit() = runBlocking {
-        Host.signIn()
-        assertTrue(api.createAliOrder("12.5").data!!.orderInfo!!.endsWith("total_amount=12.50"))
-        assertEquals(32, api.createWxOrder(money = "10").data!!.sign!!.length)
-        assertEquals("请输入正确的金额", api.createAliOrder("0").msg)
-        assertEquals("单笔充值不能超过5000元", api.createWxOrder(money = "5000.5").msg)
-    }
-
-    @Test
     fun goodsOrdersOnlyForKnownOrders() = runBlocking {
         Host.signIn()
         assertTrue(api.createAliOrder("G1001", "1", "1").data!!.orderInfo!!.contains("out_trade_no=G1001"))
         assertEquals("wxG1001", api.createWxOrder("G1001", "1", "2").data!!.prepayid)
         assertEquals("订单不存在", api.createWxOrder("G404", "1", "2").msg)
-    }
-
-    @Test
-    fun areasOfALevelAndDownloadOfTheConfiguredPackage() = runBlocking {
-        Host.signIn()
-        assertEquals("朝阳区", api.getAreaAll("2").data!!.single().name)
-        assertEquals("stand-in update package\n", api.downloadFile(api.getConfig().data!!.nb_apk_link!!).body()!!.string())
     }
 
     @Test

@@ -1,16 +1,13 @@
 package com.alvotia.io
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.view.View
-import android.view.ViewGroup
+import android.graphics.*
+import android.view.*
 import android.widget.TextView
 import com.alvotia.io.ui.activity.MainActivity
 import com.elravo.user.Host
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import org.robolectric.*
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
@@ -18,8 +15,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
-    private fun texts(view: View): List<CharSequence> =
-        if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else listOfNotNull((view as? TextView)?.text)
+    private fun texts(v: View): List<Any> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text)
 
     @Test
     fun start() {

@@ -33,11 +33,9 @@ object Host {
     fun userService() = ARouter.getInstance().build("/user/user_info_service").navigation() as UserService
 
     /** Runs the main looper until done, while the network answers on other threads. */
-    fun await(done: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
+    fun await(done: () -> Boolean) = repeat(500) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return
+        Thread.sleep(10)
     }
 }

@@ -7,7 +7,7 @@ import com.luck.picture.lib.engine.ImageEngine
 import com.luck.picture.lib.listener.OnImageCompleteCallback
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView
 
-class GlideEngine private constructor() : ImageEngine {
+object GlideEngine : ImageEngine {
 
     override fun loadImage(context: Context, url: String, imageView: ImageView) {
         Glide.with(context).load(url).into(imageView)
@@ -22,10 +22,6 @@ class GlideEngine private constructor() : ImageEngine {
         Glide.with(context).load(url).centerCrop().into(imageView)
     }
 
-    companion object {
-        private val instance = GlideEngine()
-
-        @JvmStatic
-        fun createGlideEngine() = instance
-    }
+    @JvmStatic
+    fun createGlideEngine() = this
 }

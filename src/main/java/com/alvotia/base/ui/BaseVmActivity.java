@@ -40,23 +40,16 @@ public abstract class BaseVmActivity<VM extends BaseViewModel, DB> extends Fragm
         setContentView(getLayoutId());
         Type[] types = ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments();
         mViewModel = new ViewModelProvider(this).get((Class<VM>) types[0]);
-        View root = ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
         try {
+            View root = ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
             mDataBinding = (DB) ((Class<?>) types[1]).getMethod("bind", View.class).invoke(null, root);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
         mViewModel.getHintMsg().observe(this, this::showToast);
-        mViewModel.getShowAppLoading().observe(this, msg -> {
-            if (loading != null) {
-                loading.dismiss();
-            }
-            loading = ProgressDialog.show(this, null, msg);
-        });
+        mViewModel.getShowAppLoading().observe(this, msg -> loading = ProgressDialog.show(this, null, msg));
         mViewModel.getHideAppLoading().observe(this, hide -> {
-            if (loading != null) {
-                loading.dismiss();
-            }
+            if (loading != null) loading.dismiss();
         });
         initWidget(savedInstanceState);
         createObserver();

@@ -16,14 +16,9 @@ object VersionUtil {
     /** True unless version is newer than the installed one, compared number by number. */
     @JvmStatic
     fun isLatest(version: String?): Boolean {
-        val installed = getVersion().split(".")
-        val offered = version.orEmpty().split(".")
-        for (i in 0 until maxOf(installed.size, offered.size)) {
-            val a = installed.getOrNull(i)?.toIntOrNull() ?: 0
-            val b = offered.getOrNull(i)?.toIntOrNull() ?: 0
-            if (a != b) return a > b
-        }
-        return true
+        val installed = getVersion().split(".").map { it.toIntOrNull() ?: 0 }
+        val offered = version.orEmpty().split(".").map { it.toIntOrNull() ?: 0 }
+        return (installed zip offered).firstOrNull { (a, b) -> a != b }?.let { (a, b) -> a > b } ?: (installed.size >= offered.size)
     }
 
     /** The listener gets id 1 for update and 0 for cancel. */

@@ -1,9 +1,7 @@
 package com.elravo.user.share
 
 import android.app.Activity
-import android.content.ContentValues
 import android.content.Context
-import android.graphics.Bitmap
 import android.provider.MediaStore
 import android.view.View
 import android.widget.Toast
@@ -17,23 +15,12 @@ open class CustomPopupLongClick(context: Context) : BottomPopupView(context) {
     override fun getImplLayoutId() = R.layout.layout_save_bottom_popup
 
     override fun onCreate() {
-        super.onCreate()
         findViewById<View>(R.id.tv_save).setOnClickListener {
             dismiss()
-            savePage()
+            val page = (context as Activity).findViewById<View>(android.R.id.content).drawToBitmap()
+            val saved = MediaStore.Images.Media.insertImage(context.contentResolver, page, "share", null)
+            Toast.makeText(context, if (saved != null) "已保存到相册" else "保存失败", Toast.LENGTH_SHORT).show()
         }
         findViewById<View>(R.id.tv_cancel).setOnClickListener { dismiss() }
-    }
-
-    private fun savePage() {
-        val page = (context as Activity).findViewById<View>(android.R.id.content).drawToBitmap()
-        val values = ContentValues().apply {
-            put(MediaStore.Images.Media.DISPLAY_NAME, "share_${System.currentTimeMillis()}.png")
-            put(MediaStore.Images.Media.MIME_TYPE, "image/png")
-        }
-        val resolver = context.contentResolver
-        val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
-        uri?.let { resolver.openOutputStream(it) }?.use { page.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        Toast.makeText(context, if (uri != null) "已保存到相册" else "保存失败", Toast.LENGTH_SHORT).show()
     }
 }

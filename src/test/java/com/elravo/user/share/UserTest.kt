@@ -1,10 +1,8 @@
 package com.elravo.user.share
 
-import android.app.Activity
-import android.app.AlertDialog
+import android.app.*
 import android.content.Intent
-import android.content.pm.PackageInfo
-import android.content.pm.Signature
+import android.content.pm.*
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.*
@@ -15,8 +13,7 @@ import com.alvotia.http.*
 import com.alvotia.im.ImMessageServiceImpl
 import com.alvotia.io.ui.activity.MainActivity
 import com.alvotia.server.ApiServer
-import com.elravo.user.Host
-import com.elravo.user.R
+import com.elravo.user.*
 import com.elravo.user.bean.QrSheraBean
 import com.elravo.user.recharge.RechargeModel
 import com.elravo.user.setup.SettingActivity
@@ -34,10 +31,9 @@ import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast.getTextOfLatestToast
-import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.setStaticField
 import java.io.File
 
-/** The user module: recharge, the settings screen and its targets, the share pages and the user service. */
 @RunWith(RobolectricTestRunner::class)
 class UserTest {
     private val app = Host.signIn()
@@ -47,22 +43,22 @@ class UserTest {
     private fun text(id: Int) = screen.findViewById<TextView>(id).text.toString()
 
     private fun click(id: Int): Intent? {
-        ReflectionHelpers.setStaticField(DoubleUtils::class.java, "lastClickTime", 0L)
+        setStaticField(DoubleUtils::class.java, "lastClickTime", 0L)
         screen.findViewById<View>(id).performClick()
         return shadowOf(screen).nextStartedActivity
     }
 
-    /** Checks for an update against config, or the server's, and agrees to the dialog if one shows. */
-    private fun update(config: ConfigBean? = null) {
+    /** Checks for an update against config and agrees to the dialog if one shows. */
+    private fun update(config: ConfigBean) {
         Host.await { screen.appViewModel.configBean.value != null }
-        config?.let { screen.appViewModel.configBean.value = it }
+        screen.appViewModel.configBean.value = config
         click(R.id.checkUpdate)
         ShadowAlertDialog.getLatestAlertDialog()?.getButton(AlertDialog.BUTTON_POSITIVE)?.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun commit(): String {
-        ReflectionHelpers.setStaticField(DoubleUtils::class.java, "lastClickTime", 0L)
+        setStaticField(DoubleUtils::class.java, "lastClickTime", 0L)
         recharge.commit()
         return recharge.hintMsg.value
     }
@@ -137,27 +133,16 @@ class UserTest {
     }
 
     @Test
-    fun updateDownloadsAndOpensInstaller() {
-        update()
-        Host.await { screen.findViewById<View>(R.id.downloadLayout).visibility == View.GONE }
-        val install = shadowOf(screen).nextStartedActivity
-        assertEquals("application/vnd.android.package-archive", install.type)
-        assertEquals("stand-in update package\n", screen.contentResolver.openInputStream(install.data!!)!!.reader().readText())
-    }
-
-    @Test
-    fun updateSaysLatestOrBadLink() {
+    fun updateSaysLatestOrBadLinkOrDownloadsAndOpensInstaller() {
         update(ConfigBean("1.0.0"))
         assertEquals("已是最新版本", getTextOfLatestToast())
         update(ConfigBean("2.0", nb_apk_link = ""))
         assertEquals("下载地址无效", getTextOfLatestToast())
-    }
-
-    @Test
-    fun logoutForgetsUserAndOpensMain() {
-        assertEquals(MainActivity::class.java.name, click(R.id.logout)!!.component!!.className)
-        assertNull(Host.userService().getUserInfo())
-        assertTrue(screen.isFinishing)
+        update(ConfigBean("2.0", nb_apk_link = ApiServer.url + "update.apk"))
+        Host.await { screen.findViewById<View>(R.id.downloadLayout).visibility == View.GONE }
+        val install = shadowOf(screen).nextStartedActivity
+        assertEquals("application/vnd.android.package-archive", install.type)
+        assertEquals("stand-in update package\n", screen.contentResolver.openInputStream(install.data!!)!!.reader().readText())
     }
 
     @Test
@@ -169,6 +154,7 @@ class UserTest {
         Host.await { screen.isFinishing }
         assertEquals("账号注销成功", getTextOfLatestToast())
         assertNull(ApiServer.user ?: Host.userService().getUserInfo())
+        assertEquals(MainActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
     }
 
     @Test

@@ -2,11 +2,10 @@ package com.alvotia.io.ui.activity.webview
 
 import android.app.Activity
 import android.os.Bundle
-import com.tencent.smtt.sdk.WebChromeClient
 import com.tencent.smtt.sdk.WebView
 import com.tencent.smtt.sdk.WebViewClient
 
-/** Shows the page of the url extra, titled with the page's title. */
+/** Shows the page of the url extra, following its links in place. */
 open class WebViewActivity : Activity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -14,9 +13,6 @@ open class WebViewActivity : Activity() {
         val webView = WebView(this)
         setContentView(webView)
         webView.webViewClient = WebViewClient()
-        webView.webChromeClient = object : WebChromeClient() {
-            override fun onReceivedTitle(view: WebView?, title: String?) = setTitle(title)
-        }
         webView.loadUrl(intent.getStringExtra("url"))
     }
 }
