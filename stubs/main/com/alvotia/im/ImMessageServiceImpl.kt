@@ -5,10 +5,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alvotia.base.router.ARouterPath
 import com.alvotia.base.router.provider.ImMessageService
 
-/**
- * Stand-in for the IM module's service (the module is absent): it keeps the avatar that the IM
- * profile would get.
- */
+/** Stand-in for the absent IM module's service: it keeps the avatar the IM profile would get. */
 @Route(path = ARouterPath.Im.IM_SERVICE)
 class ImMessageServiceImpl : ImMessageService {
     var avatar: String? = null

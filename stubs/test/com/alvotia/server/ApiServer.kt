@@ -9,10 +9,7 @@ import java.net.URLDecoder
 import java.util.Locale
 import java.util.UUID
 
-/**
- * Stand-in for the app's API server (http://server.example/, which can't be had here): its own data
- * in memory, answers {code, msg, data} with code 0 for ok; GET serves uploads and stubs/www.
- */
+/** Stand-in for the API server (http://server.example/): data in memory, answers {code, msg, data}, 0 for ok. */
 object ApiServer {
     private var server: HttpServer? = null
     lateinit var url: String
@@ -88,7 +85,6 @@ object ApiServer {
         }
     }
 
-    /** A new pay order: Alipay's order string, or WeChat's pay parameters signed over their sorted values. */
     private fun order(service: String, orderNo: String, money: Double): Map<String, String> {
         orders[orderNo] = money
         if (service.endsWith("AliOrder")) return mapOf("orderInfo" to String.format(Locale.US, "out_trade_no=%s&total_amount=%.2f", orderNo, money))

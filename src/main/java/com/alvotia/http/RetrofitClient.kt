@@ -8,7 +8,7 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** Sends the saved user's id and token with each call; the property api.url points it at another server. */
+/** The property api.url points it at another server. */
 object RetrofitClient {
 
     val baseUrl: String get() = System.getProperty("api.url") ?: BaseNetApiService.getURL()

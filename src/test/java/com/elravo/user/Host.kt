@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers.*
 
-/** What a person does before the jobs: agree to the privacy terms and sign in as the stand-in server's user. */
+/** Agrees to the privacy terms and signs in as the stand-in server's user, as a person would. */
 object Host {
     fun signIn(): BaseApplication {
         ApiServer.start()
@@ -32,7 +32,6 @@ object Host {
 
     fun userService() = ARouter.getInstance().build("/user/user_info_service").navigation() as UserService
 
-    /** Runs the main looper until done, while the network answers on other threads. */
     fun await(done: () -> Boolean) = repeat(500) {
         shadowOf(Looper.getMainLooper()).idle()
         if (done()) return

@@ -7,10 +7,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 
-/**
- * Stand-in for XPopup's popup views (the library is not served): show() lays the popup's layout
- * over the activity on a dimmed background, dismiss() takes it off.
- */
+/** Stand-in for XPopup's popups (not served): show() lays the layout over the activity, dismiss() takes it off. */
 abstract class BasePopupView(context: Context, private val gravity: Int) : FrameLayout(context) {
     init {
         setBackgroundColor(0x80000000.toInt())

@@ -10,7 +10,6 @@ import com.google.zxing.qrcode.QRCodeWriter
 /** Stand-in for lib_zxing's CodeUtils (not served): QR codes drawn with zxing core. */
 object CodeUtils {
 
-    /** A QR code of text with logo, when given, in its centre; null if text can't be encoded. */
     @JvmStatic
     fun createImage(text: String, width: Int, height: Int, logo: Bitmap?): Bitmap? = try {
         val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, width, height, mapOf(EncodeHintType.CHARACTER_SET to "UTF-8"))

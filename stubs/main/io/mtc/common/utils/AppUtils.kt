@@ -2,7 +2,7 @@ package io.mtc.common.utils
 
 import android.app.Application
 
-/** Stand-in for io.mtc's common AppUtils (not served): it keeps the application for the app's utilities. */
+/** Stand-in for io.mtc's AppUtils (not served): it keeps the application. */
 object AppUtils {
     private lateinit var app: Application
 

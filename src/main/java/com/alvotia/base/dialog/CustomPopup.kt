@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.elravo.user.R
 import com.lxj.xpopup.core.CenterPopupView
 
-/** A text with cancel and confirm buttons; a layout given to setLayOutId holds tv_content, tv_cancel and tv_confirm. */
+/** A layout given to setLayOutId holds tv_content, tv_cancel and tv_confirm. */
 class CustomPopup(context: Context) : CenterPopupView(context) {
 
     private var content = ""

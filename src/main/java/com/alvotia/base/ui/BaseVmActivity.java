@@ -18,7 +18,7 @@ import com.alvotia.base.viewModel.BaseViewModel;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-/** Makes its ViewModel VM and its layout's binding DB (a class with a static bind(View)) from the type arguments. */
+/** DB, the layout's binding, has a static bind(View). */
 public abstract class BaseVmActivity<VM extends BaseViewModel, DB> extends FragmentActivity {
 
     protected VM mViewModel;

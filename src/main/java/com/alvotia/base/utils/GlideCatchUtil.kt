@@ -9,11 +9,9 @@ object GlideCatchUtil {
     @JvmStatic
     fun getInstance() = this
 
-    /** The size of Glide's disk cache, such as "1.23MB". */
     val cacheSize: String
         get() = String.format(Locale.US, "%.2fMB", Glide.getPhotoCacheDir(Utils.getApp())!!.walk().sumOf { it.length() } / 1048576.0)
 
-    /** Glide clears its disk cache only off the main thread. */
     fun clearImageAllCache() {
         val glide = Glide.get(Utils.getApp())
         glide.clearMemory()

@@ -3,7 +3,6 @@ package com.alvotia.base.utils
 import android.content.Context
 import io.mtc.common.utils.AppUtils
 
-/** Read before Utils.init, so it takes the application from AppUtils. */
 object SpUtil {
 
     private val sp get() = AppUtils.getApp().getSharedPreferences("base_sp", Context.MODE_PRIVATE)
@@ -17,6 +16,5 @@ object SpUtil {
 
     fun getStringValue(key: String): String? = sp.getString(key, null)
 
-    /** A null value removes the key. */
     fun putStringValue(key: String, value: String?) = sp.edit().putString(key, value).apply()
 }

@@ -13,7 +13,6 @@ object VersionUtil {
     @JvmStatic
     fun getVersion(): String = AppUtils.getAppVersionName()
 
-    /** True unless version is newer than the installed one, compared number by number. */
     @JvmStatic
     fun isLatest(version: String?): Boolean {
         val installed = getVersion().split(".").map { it.toIntOrNull() ?: 0 }

@@ -9,14 +9,13 @@ import com.alvotia.base.liveData.StringLiveData
 import com.alvotia.http.ApiResponse
 import kotlinx.coroutines.launch
 
-/** hintMsg shows as a toast; showAppLoading shows a loading message that any hideAppLoading value closes. */
 open class BaseViewModel(application: Application) : AndroidViewModel(application) {
     val hintMsg = StringLiveData()
     val showAppLoading = StringLiveData()
     val hideAppLoading = BooleanLiveData()
 }
 
-/** Only the server's ok code (0) reaches success; another code, or a failed call as -1, reaches error. */
+/** Only the ok code 0 reaches success; another, or a failed call as -1, reaches error. */
 @Suppress("UNCHECKED_CAST")
 fun <T> BaseViewModel.requestRs(
     block: suspend () -> ApiResponse<out T>,

@@ -21,7 +21,6 @@ object SettingService {
         model.updateAvatar.value = it
     }
 
-    /** Saves url in the cache with progress 0 to 100, then downSucc or downFail; isUpIng is cleared either way. */
     suspend fun downloadFile(model: SettingModel, url: String) {
         val app = model.getApplication<Application>()
         val file = File(app.cacheDir, "update.apk")

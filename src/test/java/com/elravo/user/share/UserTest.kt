@@ -150,11 +150,12 @@ class UserTest {
         click(R.id.destoryAccount)
         click(R.id.tv_cancel)
         assertNotNull(ApiServer.user)
-        click(R.id.tv_cancel)
-        Host.await { screen.isFinishing }
+        var main = click(R.id.tv_cancel)
+        Host.await { main != null || shadowOf(app).nextStartedActivity.also { main = it } != null }
+        assertEquals(MainActivity::class.java.name, main!!.component!!.className)
         assertEquals("账号注销成功", getTextOfLatestToast())
         assertNull(ApiServer.user ?: Host.userService().getUserInfo())
-        assertEquals(MainActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+        assertTrue(screen.isFinishing)
     }
 
     @Test

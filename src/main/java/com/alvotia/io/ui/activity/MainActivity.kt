@@ -11,7 +11,6 @@ import com.alvotia.base.viewModel.AppViewModel
 import com.elravo.user.setup.SettingActivity
 import com.lxj.xpopup.XPopup
 
-/** Loads the app state and leads to the settings; until the privacy agreement is accepted it asks for it. */
 class MainActivity : Activity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
