@@ -1,12 +1,9 @@
 package com.alvotia.im
 
 import android.content.Context
-import com.alibaba.android.arouter.facade.annotation.Route
-import com.alvotia.base.router.ARouterPath
 import com.alvotia.base.router.provider.ImMessageService
 
 /** Stand-in for the absent IM module's service: it keeps the avatar the IM profile would get. */
-@Route(path = ARouterPath.Im.IM_SERVICE)
 class ImMessageServiceImpl : ImMessageService {
     var avatar: String? = null
 

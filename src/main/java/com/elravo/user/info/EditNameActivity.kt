@@ -1,9 +1,6 @@
 package com.elravo.user.info
 
 import android.app.Activity
-import com.alibaba.android.arouter.facade.annotation.Route
-import com.alvotia.base.router.ARouterPath
 
-/** A titled screen; nothing here tells what else it does. */
-@Route(path = ARouterPath.User.EDIT_NAME)
+/** /user/edt_name: a titled screen; nothing here tells what else it does. */
 class EditNameActivity : Activity()

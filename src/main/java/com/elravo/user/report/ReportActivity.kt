@@ -1,9 +1,6 @@
 package com.elravo.user.report
 
 import android.app.Activity
-import com.alibaba.android.arouter.facade.annotation.Route
-import com.alvotia.base.router.ARouterPath
 
-/** A titled screen; nothing here tells what else it does. */
-@Route(path = ARouterPath.User.REPORT)
+/** /user/report: a titled screen; nothing here tells what else it does. */
 class ReportActivity : Activity()

@@ -1,7 +1,6 @@
 package com.elravo.user.service
 
 import android.content.Context
-import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alvotia.base.ActivityManager
 import com.alvotia.base.BaseApplication
@@ -12,8 +11,9 @@ import com.alvotia.base.utils.SpUtil
 import com.alvotia.base.viewModel.AppViewModel
 import com.google.gson.Gson
 
+private const val KEY_USER = "user_info"
+
 /** Keeps the signed-in user in SpUtil and in AppViewModel.loginUser. */
-@Route(path = ARouterPath.User.USER_INFO_SERVICE)
 class UserServiceImpl : UserService {
 
     private lateinit var context: Context
@@ -23,15 +23,15 @@ class UserServiceImpl : UserService {
     }
 
     override fun getUserInfo(): UserInfo? =
-        SpUtil.getInstance().getStringValue(KEY_USER)?.let { Gson().fromJson(it, UserInfo::class.java) }
+        SpUtil.getStringValue(KEY_USER)?.let { Gson().fromJson(it, UserInfo::class.java) }
 
     override fun saveUserInfo(userInfo: UserInfo) {
-        SpUtil.getInstance().putStringValue(KEY_USER, Gson().toJson(userInfo))
+        SpUtil.putStringValue(KEY_USER, Gson().toJson(userInfo))
         appViewModel().loginUser.value = userInfo
     }
 
     override fun logOut() {
-        SpUtil.getInstance().putStringValue(KEY_USER, null)
+        SpUtil.putStringValue(KEY_USER, null)
         appViewModel().loginUser.value = UserInfo()
         ActivityManager.getInstance().finishAllActivity()
         ARouter.getInstance().build(ARouterPath.App.MainActivityPath).navigation(context)
@@ -41,8 +41,4 @@ class UserServiceImpl : UserService {
 
     private fun appViewModel() =
         (context.applicationContext as BaseApplication).getAppViewModelProvider()[AppViewModel::class.java]
-
-    private companion object {
-        const val KEY_USER = "user_info"
-    }
 }

@@ -48,7 +48,6 @@ class UserTest {
         return shadowOf(screen).nextStartedActivity
     }
 
-    /** Checks for an update against config and agrees to the dialog if one shows. */
     private fun update(config: ConfigBean) {
         Host.await { screen.appViewModel.configBean.value != null }
         screen.appViewModel.configBean.value = config
@@ -125,7 +124,6 @@ class UserTest {
     fun changedAvatarIsUploadedSavedAndToldToIm() {
         click(R.id.editAvatar)
         val picked = File.createTempFile("avatar", ".png").apply { writeText("png") }
-        @Suppress("UNCHECKED_CAST")
         (PictureSelectionConfig.listener as OnResultCallbackListener<LocalMedia>).onResult(listOf(LocalMedia().apply { path = picked.path }))
         Host.await { getTextOfLatestToast() == "已设置成功" }
         assertEquals(ApiServer.user!!["avatar"], Host.userService().getUserInfo()!!.avatar)
@@ -162,7 +160,7 @@ class UserTest {
     fun sharePageShowsCodeQrAndHintAndTapSavesPicture() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val banner = FrameLayout(activity).also { activity.findViewById<ViewGroup>(android.R.id.content).addView(it) }
-        val adapter = ShareAdapter(listOf(QrSheraBean("a.png", "invite?code=AB12"), QrSheraBean("b.png", "invite?code=AB12")), "AB12")
+        val adapter = ShareAdapter(listOf("a.png", "b.png").map { QrSheraBean(it, "invite?code=AB12") }, "AB12")
         val page = adapter.onCreateViewHolder(banner, 0).also { adapter.onBindViewHolder(it, 1) }.itemView
         assertEquals("邀请码：AB12", page.findViewById<TextView>(R.id.tv_title).text)
         assertEquals("长按识别二维码\n邀请您加入Elravo", page.findViewById<TextView>(R.id.tv_hint).text)
