@@ -14,11 +14,12 @@ object ApiServer {
     private var server: HttpServer? = null
     lateinit var url: String
     var user: MutableMap<String, String>? = null
-    lateinit var config: MutableMap<String, String>
+    private lateinit var config: Map<String, String>
     private val files = mutableMapOf<String, ByteArray>()
-    private val orders = mutableMapOf<String, Double>()
+    private val goods = mapOf("G1001" to 99.0)
+    private var orders = 0
 
-    /** Starts once on a free local port, points the app at it (api.url), and seeds the data afresh. */
+    /** Starts once on a free local port, points the app at it (api.url), and seeds the user afresh. */
     @Synchronized
     fun start() {
         if (server == null) {
@@ -28,13 +29,12 @@ object ApiServer {
                 url = "http://127.0.0.1:${address.port}/"
             }
             System.setProperty("api.url", url)
+            config = mapOf("apk_ver" to "1.1.0", "apk_des" to "修复问题", "nb_apk_link" to url + "update.apk", "cash_price_max" to "5000")
         }
         user = mutableMapOf("id" to "1", "token" to "token-1", "user_nicename" to "Tester", "avatar" to url + "avatar.png")
-        config = mutableMapOf("apk_ver" to "1.1.0", "apk_des" to "修复问题", "nb_apk_link" to url + "update.apk", "cash_price_max" to "5000")
-        orders.clear()
-        orders["G1001"] = 99.0
     }
 
+    /** GET serves uploads and stubs/www; POST answers the service of the query, or of the path. */
     private fun handle(ex: HttpExchange) {
         val path = ex.requestURI.path.substring(1)
         var out = files[path] ?: File("stubs/www", path).takeIf { it.isFile }?.readBytes()
@@ -49,10 +49,9 @@ object ApiServer {
             }
             val form = body.split("&").filter { stored.isEmpty() && "=" in it }
                 .associate { it.substringBefore("=") to URLDecoder.decode(it.substringAfter("="), "UTF-8") }
-            val query = ex.requestURI.query.orEmpty()
             val signedIn = user?.get("token") == ex.requestHeaders.getFirst("token")
             val answer = try {
-                mapOf("code" to 0, "msg" to "", "data" to answer(if (query.startsWith("service=")) query.substring(8) else path, signedIn, form, stored))
+                mapOf("code" to 0, "msg" to "", "data" to answer(ex.requestURI.query?.removePrefix("service=") ?: path, signedIn, form, stored))
             } catch (refused: IllegalStateException) {
                 mapOf("code" to 1, "msg" to refused.message)
             }
@@ -67,14 +66,13 @@ object ApiServer {
         check(signedIn || !service.matches(Regex("Charge.get(Ali|Wx)Order|goods\\..*|User\\..*"))) { "请先登录" }
         val money = form["money"]?.toDouble() ?: 0.0
         val max = config.getValue("cash_price_max")
-        val orderNo = form["order_no"]
         return when (service) {
             "Charge.getAliOrder", "Charge.getWxOrder" -> {
                 check(money > 0) { "请输入正确的金额" }
                 check(money <= max.toDouble()) { "单笔充值不能超过${max}元" }
-                order(service, "C${orders.size}", money)
+                order(service, "C${++orders}", money)
             }
-            "goods.getAliOrder", "goods.getWxOrder" -> order(service, orderNo!!, checkNotNull(orders[orderNo]) { "订单不存在" })
+            "goods.getAliOrder", "goods.getWxOrder" -> order(service, form.getValue("order_no"), checkNotNull(goods[form["order_no"]]) { "订单不存在" })
             "Home.getAreaAll" -> if (form["citylevel"] == "2") listOf(mapOf("id" to "11", "name" to "朝阳区"))
                 else listOf(mapOf("id" to "1", "name" to "北京"), mapOf("id" to "2", "name" to "上海"))
             "Home.getConfig" -> config
@@ -85,9 +83,9 @@ object ApiServer {
         }
     }
 
+    /** Alipay's order string, or WeChat's pay parameters signed over their sorted values. */
     private fun order(service: String, orderNo: String, money: Double): Map<String, String> {
-        orders[orderNo] = money
-        if (service.endsWith("AliOrder")) return mapOf("orderInfo" to String.format(Locale.US, "out_trade_no=%s&total_amount=%.2f", orderNo, money))
+        if (service.endsWith("AliOrder")) return mapOf("orderInfo" to "out_trade_no=$orderNo&total_amount=${"%.2f".format(Locale.US, money)}")
         val pay = sortedMapOf("appid" to "YOUR_WX_APP_ID", "partnerid" to "1900000001", "prepayid" to "wx$orderNo", "package" to "Sign=WXPay",
             "noncestr" to UUID.randomUUID().toString().take(8), "timestamp" to "${System.currentTimeMillis() / 1000}")
         return pay + ("sign" to UUID.nameUUIDFromBytes(pay.toString().toByteArray()).toString().replace("-", ""))

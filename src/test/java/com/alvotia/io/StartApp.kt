@@ -11,7 +11,7 @@ import org.robolectric.*
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
-/** The start example: signed in to the stand-in server, the main screen's texts printed and drawn to target/main.png. */
+/** The start example: the main screen, signed in to the stand-in server, printed and drawn to target/main.png. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {

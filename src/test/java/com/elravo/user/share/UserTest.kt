@@ -49,8 +49,8 @@ class UserTest {
     }
 
     private fun update(config: ConfigBean) {
-        Host.await { screen.appViewModel.configBean.value != null }
-        screen.appViewModel.configBean.value = config
+        Host.await { screen.getAppViewModel().configBean.value != null }
+        screen.getAppViewModel().configBean.value = config
         click(R.id.checkUpdate)
         ShadowAlertDialog.getLatestAlertDialog()?.getButton(AlertDialog.BUTTON_POSITIVE)?.performClick()
         shadowOf(Looper.getMainLooper()).idle()
