@@ -2,11 +2,9 @@ package com.alvotia.base
 
 import android.app.Activity
 
-/** The activities that are alive, so that logout can finish them all. */
 object ActivityManager {
     private val activities = mutableListOf<Activity>()
 
-    @JvmStatic
     fun getInstance() = this
 
     fun addActivity(activity: Activity) = activities.add(activity)

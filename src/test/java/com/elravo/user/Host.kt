@@ -17,7 +17,7 @@ object Host {
     fun signIn(): BaseApplication {
         ApiServer.start()
         val app = RuntimeEnvironment.getApplication() as BaseApplication
-        // ARouter and the ViewModel factory keep the process's first application: this test's gets them anew.
+        // ARouter and the ViewModel factory keep the first application: this test's gets them anew.
         setStaticField(AndroidViewModelFactory::class.java, "sInstance", null)
         setStaticField(ARouter::class.java, "hasInit", false)
         callStaticMethod<Any>(app.classLoader, "com.alibaba.android.arouter.core.Warehouse", "clear")

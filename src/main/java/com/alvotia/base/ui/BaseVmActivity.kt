@@ -29,7 +29,6 @@ abstract class BaseVmActivity<VM : BaseViewModel, DB : Any> : FragmentActivity()
 
     abstract fun loadData()
 
-    @Suppress("UNCHECKED_CAST")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(getLayoutId())

@@ -6,7 +6,6 @@ import java.util.Locale
 
 object GlideCatchUtil {
 
-    @JvmStatic
     fun getInstance() = this
 
     val cacheSize: String

@@ -7,7 +7,6 @@ object SpUtil {
 
     private val sp get() = AppUtils.getApp().getSharedPreferences("base_sp", Context.MODE_PRIVATE)
 
-    @JvmStatic
     fun getInstance() = this
 
     fun getBooleanValue(key: String) = sp.getBoolean(key, false)

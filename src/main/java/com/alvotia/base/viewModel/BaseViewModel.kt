@@ -16,7 +16,6 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
 }
 
 /** Only the ok code 0 reaches success; another, or a failed call as -1, reaches error. */
-@Suppress("UNCHECKED_CAST")
 fun <T> BaseViewModel.requestRs(
     block: suspend () -> ApiResponse<out T>,
     success: (T) -> Unit,

@@ -32,7 +32,6 @@ class UserActivitySettingBinding private constructor(private val root: View) {
         model.cacheSize.observe(owner) { root.findViewById<TextView>(R.id.tv_cache).text = it }
     }
 
-    /** Binding of the included user_include_setting_about. */
     class UserIncludeSettingAboutBinding(@JvmField val viewVersion: RowView)
 
     companion object {

@@ -9,7 +9,6 @@ object RechargeService {
 
     fun createAliOrder(payMoney: Number?) = suspend { RetrofitClient.api.createAliOrder(money = payMoney.toString()) }
 
-    /** The config, which carries cash_price_max. */
     fun loadRechargeTip() = suspend { RetrofitClient.api.getConfig() }
 
     fun loadMoneyPackages() = suspend { UserNetApi.service.getMoneyList() }

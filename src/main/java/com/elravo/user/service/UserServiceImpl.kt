@@ -13,7 +13,6 @@ import com.google.gson.Gson
 
 private const val KEY_USER = "user_info"
 
-/** Keeps the signed-in user in SpUtil and in AppViewModel.loginUser. */
 class UserServiceImpl : UserService {
 
     private lateinit var context: Context

@@ -11,7 +11,6 @@ import com.alvotia.base.viewModel.BaseViewModel
 import com.alvotia.base.viewModel.requestRs
 import com.alvotia.http.RetrofitClient
 
-/** Lists the server's areas; a tap returns that area's id and name. */
 class LocationActivity : Activity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -5,7 +5,6 @@ import android.os.Bundle
 import com.tencent.smtt.sdk.WebView
 import com.tencent.smtt.sdk.WebViewClient
 
-/** Shows the page of the url extra, following its links in place. */
 open class WebViewActivity : Activity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
