@@ -9,7 +9,7 @@ object GlideCatchUtil {
     fun getInstance() = this
 
     val cacheSize: String
-        get() = String.format(Locale.US, "%.2fMB", Glide.getPhotoCacheDir(Utils.getApp())!!.walk().sumOf { it.length() } / 1048576.0)
+        get() = String.format(Locale.US, "%.2fMB", Glide.getPhotoCacheDir(Utils.getApp())!!.walk().filter { it.isFile }.sumOf { it.length() } / 1048576.0)
 
     fun clearImageAllCache() {
         val glide = Glide.get(Utils.getApp())

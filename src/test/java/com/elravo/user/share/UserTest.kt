@@ -161,8 +161,9 @@ class UserTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val banner = FrameLayout(activity).also { activity.findViewById<ViewGroup>(android.R.id.content).addView(it) }
         val adapter = ShareAdapter(listOf("a.png", "b.png").map { QrSheraBean(it, "invite?code=AB12") }, "AB12")
-        val page = adapter.onCreateViewHolder(banner, 0).also { adapter.onBindViewHolder(it, 1) }.itemView
-        assertEquals("邀请码：AB12", page.findViewById<TextView>(R.id.tv_title).text)
+        val pages = (1..2).map { p -> adapter.onCreateViewHolder(banner, 0).also { adapter.onBindViewHolder(it, p) }.itemView }
+        pages.forEach { assertEquals("邀请码：AB12", it.findViewById<TextView>(R.id.tv_title).text) }
+        val page = pages[1]
         assertEquals("长按识别二维码\n邀请您加入Elravo", page.findViewById<TextView>(R.id.tv_hint).text)
         val qr = (page.findViewById<ImageView>(R.id.qrImage).drawable as BitmapDrawable).bitmap
         val pixels = IntArray(280 * 280).also { qr.getPixels(it, 0, 280, 0, 0, 280, 280) }
