@@ -1,24 +1,24 @@
 package com.alvotia.io.ui.location
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.widget.ArrayAdapter
 import android.widget.ListView
 import android.widget.Toast
-import com.alvotia.base.BaseApplication
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import com.alvotia.base.viewModel.BaseViewModel
 import com.alvotia.base.viewModel.requestRs
 import com.alvotia.http.RetrofitClient
 
-class LocationActivity : Activity() {
+class LocationActivity : FragmentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         title = "选择地区"
         val list = ListView(this)
         setContentView(list)
-        val model = (application as BaseApplication).getAppViewModelProvider()[BaseViewModel::class.java]
+        val model = ViewModelProvider(this)[BaseViewModel::class.java]
         model.requestRs({ RetrofitClient.api.getAreaAll() }, { areas ->
             list.adapter = ArrayAdapter(this, android.R.layout.simple_list_item_1, areas.orEmpty().map { it.name })
             list.setOnItemClickListener { _, _, i, _ ->
