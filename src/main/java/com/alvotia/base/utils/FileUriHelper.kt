@@ -4,7 +4,6 @@ import android.content.Context
 import android.net.Uri
 import android.provider.MediaStore
 
-/** Resolves a picked file's Uri, or plain path, to a file path. */
 class FileUriHelper(private val context: Context) {
 
     fun getFilePathByUri(uri: Uri): String? {

@@ -6,7 +6,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.elravo.user.R
 
-/** A row whose layout holds a tv_right_desc. */
 class RowView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
 
     fun setRightDesc(desc: String?) {

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 
-/** A titled screen; nothing here tells what else it does. */
 class ModifyPwdActivity : Activity() {
     companion object {
         @JvmStatic

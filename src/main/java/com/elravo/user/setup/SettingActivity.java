@@ -170,7 +170,7 @@ public class SettingActivity extends BaseVmActivity<SettingModel, UserActivitySe
             }
             Bundle bundle = new Bundle();
             bundle.putString("manager", "manager");
-            doIntent(SelectBankCardActivity.class);
+            startActivity(new Intent(SettingActivity.this, SelectBankCardActivity.class).putExtras(bundle));
         }
 
         public void forwardSetPayPwd() {
@@ -353,7 +353,9 @@ public class SettingActivity extends BaseVmActivity<SettingModel, UserActivitySe
                             Uri uri = Uri.parse(oPath);
                             // Resolves the URI to a file path because the upload takes a File.
                             String filePathByUri = helper.getFilePathByUri(uri);
-                            mViewModel.updateAvatar(new File(filePathByUri));
+                            if (mType == TYPE_AVATAR) {
+                                mViewModel.updateAvatar(new File(filePathByUri));
+                            }
                         }
 
                     }

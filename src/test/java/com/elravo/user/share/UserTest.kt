@@ -30,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast.getTextOfLatestToast
 import org.robolectric.util.ReflectionHelpers.setStaticField
 import java.io.File
@@ -42,8 +43,10 @@ class UserTest {
 
     private fun text(id: Int) = screen.findViewById<TextView>(id).text.toString()
 
+    private fun allowClick() = setStaticField(DoubleUtils::class.java, "lastClickTime", 0L)
+
     private fun click(id: Int): Intent? {
-        setStaticField(DoubleUtils::class.java, "lastClickTime", 0L)
+        allowClick()
         screen.findViewById<View>(id).performClick()
         return shadowOf(screen).nextStartedActivity
     }
@@ -57,7 +60,7 @@ class UserTest {
     }
 
     private fun commit(): String {
-        setStaticField(DoubleUtils::class.java, "lastClickTime", 0L)
+        allowClick()
         recharge.commit()
         return recharge.hintMsg.value
     }
@@ -118,13 +121,19 @@ class UserTest {
         mapOf(R.id.viewVersion to ABOUT_US, R.id.agreements to USER_AGREEMENT, R.id.pAgree to PRIVACY).forEach { (id, url) ->
             assertEquals(url, click(id)!!.getStringExtra("url"))
         }
+        assertEquals("manager", click(R.id.bankManager)!!.getStringExtra("manager"))
     }
 
     @Test
-    fun changedAvatarIsUploadedSavedAndToldToIm() {
-        click(R.id.editAvatar)
+    fun changedAvatarIsUploadedSavedAndToldToImButCoverIsNot() {
         val picked = File.createTempFile("avatar", ".png").apply { writeText("png") }
-        (PictureSelectionConfig.listener as OnResultCallbackListener<LocalMedia>).onResult(listOf(LocalMedia().apply { path = picked.path }))
+        val pick = { (PictureSelectionConfig.listener as OnResultCallbackListener<LocalMedia>).onResult(listOf(LocalMedia().apply { path = picked.path })) }
+        allowClick()
+        screen.Click().editCover()
+        pick()
+        assertNull(ShadowDialog.getLatestDialog())
+        click(R.id.editAvatar)
+        pick()
         Host.await { getTextOfLatestToast() == "已设置成功" }
         assertEquals(ApiServer.user!!["avatar"], Host.userService().getUserInfo()!!.avatar)
         assertEquals(ApiServer.user!!["avatar"], (ARouter.getInstance().build("/im/im_service").navigation() as ImMessageServiceImpl).avatar)
