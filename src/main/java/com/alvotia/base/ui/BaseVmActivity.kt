@@ -52,7 +52,7 @@ abstract class BaseVmActivity<VM : BaseViewModel, DB : Any> : FragmentActivity()
 
     fun doIntent(path: String, bundle: Bundle) = ARouter.getInstance().build(path).with(bundle).navigation(this)
 
-    fun doIntent(clazz: Class<*>) = startActivity(Intent(this, clazz))
+    fun doIntent(clazz: Class<*>, bundle: Bundle) = startActivity(Intent(this, clazz).putExtras(bundle))
 
     fun getAppViewModel() = (application as BaseApplication).getAppViewModelProvider()[AppViewModel::class.java]
 }

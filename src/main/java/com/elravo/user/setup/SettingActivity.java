@@ -170,7 +170,7 @@ public class SettingActivity extends BaseVmActivity<SettingModel, UserActivitySe
             }
             Bundle bundle = new Bundle();
             bundle.putString("manager", "manager");
-            startActivity(new Intent(SettingActivity.this, SelectBankCardActivity.class).putExtras(bundle));
+            doIntent(SelectBankCardActivity.class, bundle);
         }
 
         public void forwardSetPayPwd() {
