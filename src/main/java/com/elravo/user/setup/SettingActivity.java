@@ -28,6 +28,7 @@ import com.alvotia.base.bean.ConfigBean;
 import com.alvotia.base.dialog.CustomPopup;
 import com.alvotia.base.entity.UserInfo;
 import com.alvotia.base.picture.GlideEngine;
+import com.alvotia.base.router.ARouterPath;
 import com.alvotia.base.router.provider.UserService;
 import com.alvotia.base.ui.BaseVmActivity;
 import com.alvotia.base.utils.FileUriHelper;
@@ -109,7 +110,7 @@ public class SettingActivity extends BaseVmActivity<SettingModel, UserActivitySe
             public void onChanged(UpdateAvatarBean updateAvatarBean) {
                 // Writes the new avatar into the stored user info so the saved record matches the
                 // upload result.
-                UserService userInfoService = (UserService) ARouter.getInstance().build("/user/user_info_service").navigation();
+                UserService userInfoService = (UserService) ARouter.getInstance().build(ARouterPath.User.USER_INFO_SERVICE).navigation();
                 UserInfo userInfo = userInfoService.getUserInfo();
                 userInfo.setAvatar(updateAvatarBean.getAvatar());
                 userInfoService.saveUserInfo(userInfo);
@@ -140,7 +141,7 @@ public class SettingActivity extends BaseVmActivity<SettingModel, UserActivitySe
             if (DoubleUtils.isFastDoubleClick()) {
                 return;
             }
-            UserService userInfoService = (UserService) ARouter.getInstance().build("/user/user_info_service").navigation();
+            UserService userInfoService = (UserService) ARouter.getInstance().build(ARouterPath.User.USER_INFO_SERVICE).navigation();
             userInfoService.logOut();
         }
 
@@ -148,7 +149,7 @@ public class SettingActivity extends BaseVmActivity<SettingModel, UserActivitySe
             if (DoubleUtils.isFastDoubleClick()) {
                 return;
             }
-            doIntent("/user/edt_name");
+            doIntent(ARouterPath.User.EDIT_NAME);
         }
 
         public void clearCache() {
@@ -161,7 +162,7 @@ public class SettingActivity extends BaseVmActivity<SettingModel, UserActivitySe
             if (DoubleUtils.isFastDoubleClick()) {
                 return;
             }
-            doIntent("/user/edt_info");
+            doIntent(ARouterPath.User.EDIT_INFO);
         }
 
         public void bankManager() {
@@ -211,7 +212,7 @@ public class SettingActivity extends BaseVmActivity<SettingModel, UserActivitySe
             }
             Bundle bundle = new Bundle();
             bundle.putString("url", ApiConstantsKt.getABOUT_US());
-            doIntent("/app/html", bundle);
+            doIntent(ARouterPath.App.H5, bundle);
         }
 
         public void agreements() {
@@ -220,7 +221,7 @@ public class SettingActivity extends BaseVmActivity<SettingModel, UserActivitySe
             }
             Bundle bundle = new Bundle();
             bundle.putString("url", ApiConstantsKt.getUSER_AGREEMENT());
-            doIntent("/app/html", bundle);
+            doIntent(ARouterPath.App.H5, bundle);
         }
 
         public void pAgree() {
@@ -229,14 +230,14 @@ public class SettingActivity extends BaseVmActivity<SettingModel, UserActivitySe
             }
             Bundle bundle = new Bundle();
             bundle.putString("url", ApiConstantsKt.getPRIVACY());
-            doIntent("/app/html", bundle);
+            doIntent(ARouterPath.App.H5, bundle);
         }
 
         public void commitMessage() {
             if (DoubleUtils.isFastDoubleClick()) {
                 return;
             }
-            doIntent("/user/report");
+            doIntent(ARouterPath.User.REPORT);
         }
 
         public void checkUpdate() {
@@ -247,9 +248,9 @@ public class SettingActivity extends BaseVmActivity<SettingModel, UserActivitySe
             // The dialog appears only when the configured apk version is not the latest one.
             if (!VersionUtil.isLatest(configBean.getApk_ver())) {
 
-                VersionUtil.showDialog(SettingActivity.this, true, configBean.getApk_ver(), configBean.getApk_des(), (view1, id) -> {
+                VersionUtil.showDialog(SettingActivity.this, true, configBean.getApk_ver(), configBean.getApk_des(), (view, id) -> {
                     // An id of 0 closes the dialog without downloading.
-                    if ((int) id == 0) {
+                    if (id == 0) {
                         return;
                     }
 

@@ -8,6 +8,7 @@ import com.elravo.user.UserNetApi
 import com.elravo.user.bank.UpdateAvatarBean
 import com.alvotia.base.liveData.BooleanLiveData
 import com.alvotia.base.liveData.StringLiveData
+import com.alvotia.base.router.ARouterPath
 import com.alvotia.base.router.provider.ImMessageService
 import com.alvotia.base.router.provider.UserService
 import com.alvotia.base.utils.GlideCatchUtil
@@ -43,7 +44,7 @@ class SettingModel(application: Application) : BaseViewModel(application) {
         // The file is always sent as image/png in form field "file", whatever its real format.
         val requestFile = file.asRequestBody("image/png".toMediaTypeOrNull())
         val fileBody = MultipartBody.Part.createFormData("file", file.name, requestFile)
-        val provider: ImMessageService = ARouter.getInstance().build("/im/im_service").navigation() as ImMessageService
+        val provider: ImMessageService = ARouter.getInstance().build(ARouterPath.Im.IM_SERVICE).navigation() as ImMessageService
         // The loading shown here is dismissed by the failure callback through hideAppLoading.
         showAppLoading.value = "头像更改中..."
         requestRs(
@@ -96,7 +97,7 @@ class SettingModel(application: Application) : BaseViewModel(application) {
                 hintMsg.value = "账号注销成功"
                 // After the server accepts the deletion, the user service disables the local
                 // account.
-                val provider: UserService = ARouter.getInstance().build("/user/user_info_service").navigation() as UserService
+                val provider: UserService = ARouter.getInstance().build(ARouterPath.User.USER_INFO_SERVICE).navigation() as UserService
                 provider.disableAccount()
             },
             {
