@@ -38,7 +38,7 @@ class SettingModel(application: Application) : BaseViewModel(application) {
     var progress = MutableLiveData<Float>()
     var downSucc = MutableLiveData<Uri>()
     var downFail = BooleanLiveData()
-    var isUpIng = BooleanLiveData()
+    var isDownloading = BooleanLiveData()
 
     fun updateAvatar(file: File) {
         // The file is always sent as image/png in form field "file", whatever its real format.
@@ -75,15 +75,15 @@ class SettingModel(application: Application) : BaseViewModel(application) {
     }
 
 
-    fun downLoad(dowloadUrl: String) {
-        // Further calls are ignored while isUpIng is true. That flag is set here, so only one
+    fun downLoad(downloadUrl: String) {
+        // Further calls are ignored while isDownloading is true. That flag is set here, so only one
         // download starts until it is cleared.
-        if (isUpIng.value == true) {
+        if (isDownloading.value == true) {
             return
         }
-        isUpIng.value = true
+        isDownloading.value = true
 
-        viewModelScope.launch { SettingService.downloadFile(this@SettingModel, dowloadUrl) }
+        viewModelScope.launch { SettingService.downloadFile(this@SettingModel, downloadUrl) }
     }
 
 

@@ -47,7 +47,7 @@ object SettingService {
         } catch (e: Exception) {
             model.downFail.value = true
         } finally {
-            model.isUpIng.value = false
+            model.isDownloading.value = false
         }
     }
 }
