@@ -29,11 +29,11 @@ class ShareAdapter extends BannerAdapter<QrSheraBean, BaseViewHolder> {
      */
     Map<Integer, View> map = new HashMap<>();
     Bitmap mBitmap;
-    String id_2;
+    String inviteCode;
 
-    public ShareAdapter(List<QrSheraBean> datas, String id_2) {
+    public ShareAdapter(List<QrSheraBean> datas, String inviteCode) {
         super(datas);
-        this.id_2 = id_2;
+        this.inviteCode = inviteCode;
     }
 
     public Map<Integer, View> getMap() {
@@ -52,7 +52,7 @@ class ShareAdapter extends BannerAdapter<QrSheraBean, BaseViewHolder> {
     @Override
     public void onBindView(BaseViewHolder holder, QrSheraBean data, int position, int size) {
         ImgLoader.display(data.getThumb(), holder.getView(R.id.iv_image));
-        holder.setText(R.id.tv_title, "邀请码：" + id_2);
+        holder.setText(R.id.tv_title, "邀请码：" + inviteCode);
         map.put(position, holder.itemView);
         // The 280×280 QR bitmap is built once, from the first bound item's content, and is reused
         // on every page after that.
