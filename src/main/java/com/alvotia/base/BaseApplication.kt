@@ -36,7 +36,7 @@ open class BaseApplication : Application(), ViewModelStoreOwner {
     private var mCount: Int = 0
     private var mFront:Boolean = false;
 
-    var isNotFirstLogin = false
+    var isAgreementSure = false
 
     override fun getViewModelStore(): ViewModelStore {
         return mAppViewModelStore
@@ -50,7 +50,7 @@ open class BaseApplication : Application(), ViewModelStoreOwner {
         ARouter.init(this)
         // When this is false, asyncInitSDK returns at once, so Utils, X5 and asyncInit stay
         // uninitialised in this launch.
-        isNotFirstLogin = SpUtil.getInstance()
+        isAgreementSure = SpUtil.getInstance()
             .getBooleanValue(IS_AGREEMENT_SURE)
         asyncInitSDK()
     }
@@ -63,7 +63,7 @@ open class BaseApplication : Application(), ViewModelStoreOwner {
     }
 
     open fun asyncInitSDK() {
-        if (!isNotFirstLogin) {
+        if (!isAgreementSure) {
             return
         }
         // Utils is only set up in the main process; every other process still runs initX5 and
@@ -80,10 +80,8 @@ open class BaseApplication : Application(), ViewModelStoreOwner {
     }
 
     fun shouldInit(): Boolean {
-        var am: android.app.ActivityManager  = getSystemService(Context.ACTIVITY_SERVICE) as android.app.ActivityManager
-        var runningAppProcesses: List<android.app.ActivityManager.RunningAppProcessInfo?> = am.getRunningAppProcesses()
         var mainProcessName: String?  = applicationInfo.processName;
-        for (info in runningAppProcesses) {
+        for (info in (getSystemService(Context.ACTIVITY_SERVICE) as android.app.ActivityManager).runningAppProcesses) {
             // True only when this process's name equals applicationInfo.processName; the `!!`
             // throws if the list holds a null entry.
             if (info!!.pid == Process.myPid() && mainProcessName == info.processName) {

@@ -40,7 +40,7 @@ class AppTest {
     fun firstLaunchAsksForPrivacyAgreementOnce() {
         main.findViewById<View>(R.id.tv_confirm).performClick()
         val app = main.application as com.alvotia.base.BaseApplication
-        assertTrue(SpUtil.getBooleanValue(app.IS_AGREEMENT_SURE) && app.isNotFirstLogin)
+        assertTrue(SpUtil.getBooleanValue(app.IS_AGREEMENT_SURE) && app.isAgreementSure)
         assertNull(main.findViewById(R.id.tv_confirm) ?: Robolectric.buildActivity(MainActivity::class.java).setup().get().findViewById(R.id.tv_confirm))
     }
 

@@ -23,7 +23,7 @@ object Host {
         callStaticMethod<Any>(app.classLoader, "com.alibaba.android.arouter.core.Warehouse", "clear")
         ARouter.init(app)
         SpUtil.putBooleanValue(app.IS_AGREEMENT_SURE, true)
-        app.isNotFirstLogin = true
+        app.isAgreementSure = true
         app.asyncInitSDK()
         val u = ApiServer.user!!
         userService().saveUserInfo(UserInfo(u["id"], u["token"], u["user_nicename"], u["avatar"]))

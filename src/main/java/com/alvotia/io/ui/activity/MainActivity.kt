@@ -30,7 +30,7 @@ class MainActivity : Activity() {
                 override fun confirm(customPopup: CustomPopup) {
                     customPopup.dismiss()
                     SpUtil.putBooleanValue(app.IS_AGREEMENT_SURE, true)
-                    app.isNotFirstLogin = true
+                    app.isAgreementSure = true
                     app.asyncInitSDK()
                 }
 
