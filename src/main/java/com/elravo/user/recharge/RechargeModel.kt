@@ -113,8 +113,7 @@ class RechargeModel(application: Application) : BaseViewModel(application) {
         }
 
         if (payType.value != null && payType.value == 0) {
-            val wxApi = WxApiWrapper.getInstance()
-            wxApi.setAppID("YOUR_WX_APP_ID")
+            WxApiWrapper.getInstance().setAppID("YOUR_WX_APP_ID")
             requestRs(
                 RechargeService.createWxOrder(payMoney),
                 {
